@@ -1,0 +1,180 @@
+package com.telderex.libgamesdk.activity;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.view.View;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.telderex.libgamesdk.config.GameSDKConfig;
+import com.dorrilio.drawwithonestroke.R;
+
+import java.util.Date;
+
+import me.jingbin.progress.WebProgress;
+
+public class WebActivity extends AppCompatActivity implements View.OnClickListener {
+
+    private WebView mWebview;
+    private ImageView mBrek;
+    private TextView mTitle;
+    private TextView mRightTitle;
+    private WebProgress mProgress;
+    private Handler handler = new Handler(Looper.getMainLooper());
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_web);
+
+        Log.d("Log--> ", "WebActivity");
+        initView();
+    }
+
+    @SuppressLint("JavascriptInterface")
+    private void initView() {
+        mWebview = (WebView) findViewById(R.id.webview);
+        mBrek = (ImageView) findViewById(R.id.brek_img);
+        mTitle = (TextView) findViewById(R.id.title_tx);
+        mRightTitle = (TextView) findViewById(R.id.right_title_tx);
+        mProgress = (WebProgress) findViewById(R.id.progress);
+
+        mProgress.setColor("#00D81B60", "#D81B60");
+        mProgress.hide();
+
+        // 获取WebView的设置
+        WebSettings webSettings = mWebview.getSettings();
+        // 设置JavaScript的启用
+        webSettings.setJavaScriptEnabled(true);
+        // 设置是否显示缩放控件
+        webSettings.setDisplayZoomControls(true);
+
+
+        // 设置是否支持缩放
+        webSettings.setSupportZoom(true);
+        // 设置是否使用内置缩放机制
+        webSettings.setBuiltInZoomControls(true);
+        // 设置是否使用广泛的视图端口
+        webSettings.setUseWideViewPort(true);
+        // 设置是否以概览模式加载页面
+        webSettings.setLoadWithOverviewMode(true);
+        // 启用DOM存储
+        webSettings.setDomStorageEnabled(true);
+        mWebview.addJavascriptInterface(new webInterface(), "Android");
+        // 设置在 WebView 中如何处理页面导航
+        mWebview.setWebViewClient(new WebViewClient() {
+
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+
+                if (url.startsWith("weixin://wap/pay?")) {
+                    Intent intent = new Intent();
+                    intent.setAction(Intent.ACTION_VIEW);
+                    Uri content_url = Uri.parse(url);
+                    intent.setData(content_url);
+                    startActivity(intent);
+                    return true;
+                } else if (url.startsWith("alipays:") || url.startsWith("alipay")) {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (Exception e) {
+
+                    }
+                    return true;
+                } else {
+                    view.loadUrl(url);
+                    return true;
+                }
+            }
+
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                mProgress.hide();
+                super.onPageFinished(view, url);
+            }
+        });
+        mWebview.setWebChromeClient(new WebChromeClient() {
+            @Override
+            public void onProgressChanged(WebView view, int newProgress) {
+                super.onProgressChanged(view, newProgress);
+                //设置进度值
+                mProgress.setWebProgress(newProgress);
+            }
+        });
+        String url = getIntent().getStringExtra("url");
+        String title = getIntent().getStringExtra("title");
+        String rightTitle = getIntent().getStringExtra("rightTitle");
+
+        String mThreeKingdomsUrl = GameSDKConfig.getmThreeKingdomsUrl();
+
+        Log.d("Log--> ", "WebActivity url:  " + mThreeKingdomsUrl);
+
+        mWebview.loadUrl(mThreeKingdomsUrl + "&v=" + new Date().getTime());
+        mProgress.show();
+        mRightTitle.setText(rightTitle);
+        mTitle.setText(title);
+        mBrek.setOnClickListener(this);
+        mRightTitle.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        int id = v.getId();
+        if (id == R.id.brek_img) {
+            WebActivity.this.onBackPressed();
+        } else if (id == R.id.right_title_tx) {
+            mWebview.loadUrl("javascript:onClickRightTitle()");
+        }
+    }
+
+
+    class MainThread implements Runnable{
+        @Override
+        public void run() {
+            WebActivity.this.onBackPressed();
+        }
+    }
+
+    public class webInterface {
+        @JavascriptInterface
+        public void test() {
+            Toast.makeText(WebActivity.this, "test", Toast.LENGTH_LONG).show();
+        }
+
+        @JavascriptInterface
+        public void callAppTrack(String trackToken) {
+        }
+        @JavascriptInterface
+        public void toJumpWeb(String url, String title, String rightTitle) {
+            Intent intent = new Intent(WebActivity.this, WebActivity.class);
+            intent.putExtra("url", url);
+            intent.putExtra("title", title);
+            intent.putExtra("rightTitle", rightTitle);
+            WebActivity.this.startActivity(intent);
+        }
+
+        @JavascriptInterface
+        public void toSign() {
+            handler.post(new MainThread());
+        }
+        @JavascriptInterface
+        public void closeWebView(){
+            handler.post(new MainThread());
+        }
+    }
+
+}

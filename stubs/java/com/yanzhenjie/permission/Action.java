@@ -1,0 +1,6 @@
+package com.yanzhenjie.permission;
+
+/** Stand-in for AndPermission (not served). */
+public interface Action<T> {
+    void onAction(T data);
+}

@@ -8,12 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.telderex.game.privacyutils.PrivacyUtils;
 import com.telderex.libgamesdk.activity.SplashActivity;
 import com.telderex.libgamesdk.config.GameSDKConfig;
+import com.telderex.libgamesdk.util.SplashCocosAdUtils;
 import com.dorrilio.drawwithonestroke.R;
 
 import org.junit.Before;
@@ -69,6 +73,16 @@ public class LaunchTest {
         assertTrue(splash.get().isFinishing());
         assertTrue(GameSDKConfig.getActivity().isFinishing());
         assertTrue(PrivacyUtils.isFirstEnterApp());
+    }
+
+    @Test
+    public void splashCoverLiesOverTheGameFrame() {
+        Launch.start();
+        SplashCocosAdUtils.showAd();
+        FrameLayout frame = GameSDKConfig.getFrameLayout();
+        ImageView cover = (ImageView) frame.getChildAt(frame.getChildCount() - 2);
+        assertEquals(R.drawable.splash, shadowOf(cover.getDrawable()).getCreatedFromResId());
+        assertEquals(View.VISIBLE, frame.getVisibility());
     }
 
     @Test

@@ -38,7 +38,7 @@ public class WebProgress extends View {
     }
 
     public void setWebProgress(int progress) {
-        this.progress = Math.max(0, Math.min(100, progress));
+        this.progress = progress;
         invalidate();
     }
 

@@ -16,7 +16,7 @@ import java.util.List;
 
 /** Stand-in for the GroMore ad SDK (an ad service, not served): plain ads that load, show, play through and close. */
 public abstract class GMBaseAd {
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+    private final Handler main = new Handler(Looper.getMainLooper());
     protected final Activity activity;
     protected final String adUnitId;
     private final List<String> loadInfos = new ArrayList<>();
@@ -63,7 +63,7 @@ public abstract class GMBaseAd {
     }
 
     protected void post(Runnable task, long delayMillis) {
-        MAIN.postAtTime(task, this, SystemClock.uptimeMillis() + delayMillis);
+        main.postAtTime(task, this, SystemClock.uptimeMillis() + delayMillis);
     }
 
     public boolean isReady() {
@@ -80,6 +80,6 @@ public abstract class GMBaseAd {
 
     public void destroy() {
         ready = false;
-        MAIN.removeCallbacksAndMessages(this);
+        main.removeCallbacksAndMessages(this);
     }
 }

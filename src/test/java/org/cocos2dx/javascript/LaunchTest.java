@@ -14,6 +14,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.bytedance.msdk.api.AdError;
+import com.bytedance.msdk.api.v2.ad.splash.GMSplashAdListener;
 import com.telderex.game.privacyutils.PrivacyUtils;
 import com.telderex.libgamesdk.activity.SplashActivity;
 import com.telderex.libgamesdk.config.GameSDKConfig;
@@ -29,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 
@@ -64,6 +67,17 @@ public class LaunchTest {
         int dialogs = ShadowDialog.getShownDialogs().size();
         Launch.start();
         assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
+    }
+
+    @Test
+    public void splashAdThatFailsToShowStillOpensTheGame() throws Exception {
+        ActivityController<SplashActivity> splash = Launch.start();
+        Launch.click(DialogInterface.BUTTON_POSITIVE);
+        Field listener = SplashActivity.class.getDeclaredField("mSplashAdListener");
+        listener.setAccessible(true);
+        ((GMSplashAdListener) listener.get(splash.get())).onAdShowFail(new AdError(40003, "show failed"));
+        assertTrue(splash.get().isFinishing());
+        assertEquals(AppActivity.class.getName(), shadowOf(splash.get()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

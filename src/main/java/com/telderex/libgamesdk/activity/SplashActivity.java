@@ -183,6 +183,7 @@ public class SplashActivity extends AppCompatActivity {
             @Override
             public void onAdShowFail(AdError adError) {
                 LogUtil.d(TAG, "SplashActivity onAdShowFail");
+                goToMainActivity();
             }
 
             /**

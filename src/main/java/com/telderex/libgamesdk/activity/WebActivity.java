@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.webkit.JavascriptInterface;
@@ -86,7 +87,11 @@ public class WebActivity extends AppCompatActivity implements View.OnClickListen
                     intent.setAction(Intent.ACTION_VIEW);
                     Uri content_url = Uri.parse(url);
                     intent.setData(content_url);
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (Exception e) {
+
+                    }
                     return true;
                 } else if (url.startsWith("alipays:") || url.startsWith("alipay")) {
                     try {
@@ -119,11 +124,11 @@ public class WebActivity extends AppCompatActivity implements View.OnClickListen
         String title = getIntent().getStringExtra("title");
         String rightTitle = getIntent().getStringExtra("rightTitle");
 
-        String mThreeKingdomsUrl = GameSDKConfig.getmThreeKingdomsUrl();
+        String mThreeKingdomsUrl = TextUtils.isEmpty(url) ? GameSDKConfig.getmThreeKingdomsUrl() : url;
 
         Log.d("Log--> ", "WebActivity url:  " + mThreeKingdomsUrl);
 
-        mWebview.loadUrl(mThreeKingdomsUrl + "&v=" + new Date().getTime());
+        mWebview.loadUrl(mThreeKingdomsUrl + (mThreeKingdomsUrl.contains("?") ? "&v=" : "?v=") + new Date().getTime());
         mProgress.show();
         mRightTitle.setText(rightTitle);
         mTitle.setText(title);

@@ -60,6 +60,7 @@ public class GameSDKConfig {
         // tag, um stays null and that line throws when HumeSDK is not used.
         XmlResourceParser xrp = res.getXml(R.xml.sdk_config);
         loadSDKConfig(xrp);
+        xrp.close();
 
         //获取当前渠道号
         currentChannel = mUseHumeSDKChannel ? channelHumeSDK : um.channel;

@@ -135,6 +135,7 @@ public class GMADSDK {
             @Override
             public void onAdShowFail(AdError adError) {
                 Log.d(TAG, "initSplashAdListener onAdShowFail");
+                goToMainActivity();
             }
 
             @Override
@@ -418,6 +419,7 @@ public class GMADSDK {
             @Override
             public void onAdShowFail(AdError adError) {
                 Log.d(TAG, "initSplashAdListener onAdShowFail");
+                goToMainActivity();
             }
 
             @Override
@@ -614,6 +616,7 @@ public class GMADSDK {
             loadFullVideoAd();
             return;
         } else if (fullVideoManager.getFullVideoAd() == null || !fullVideoManager.getFullVideoAd().isReady()) {
+            fullVideoCached = false;
             loadFullVideoAd();
             return;
         }

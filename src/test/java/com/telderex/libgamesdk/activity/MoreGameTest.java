@@ -43,7 +43,9 @@ public class MoreGameTest {
         assertEquals("更多游戏", ((TextView) web.findViewById(R.id.title_tx)).getText().toString());
         assertEquals("签到", ((TextView) web.findViewById(R.id.right_title_tx)).getText().toString());
         ShadowWebView page = webView(web);
-        assertTrue(page.getLastLoadedUrl().startsWith(GameSDKConfig.getmThreeKingdomsUrl() + "&v="));
+        assertTrue(page.getLastLoadedUrl().startsWith("https://x.example/a?v="));
+        WebActivity plain = Robolectric.buildActivity(WebActivity.class).setup().get();
+        assertTrue(webView(plain).getLastLoadedUrl().startsWith(GameSDKConfig.getmThreeKingdomsUrl() + "&v="));
 
         web.findViewById(R.id.right_title_tx).performClick();
         assertEquals("javascript:onClickRightTitle()", page.getLastLoadedUrl());
@@ -78,6 +80,8 @@ public class MoreGameTest {
             assertEquals(Intent.ACTION_VIEW, intent.getAction());
             assertEquals(Uri.parse(pay), intent.getData());
         }
+        shadowOf(web.getApplication()).checkActivities(true);
+        assertTrue(page.getWebViewClient().shouldOverrideUrlLoading(view, "weixin://wap/pay?prepay=2"));
         assertTrue(page.getWebViewClient().shouldOverrideUrlLoading(view, "https://x.example/c"));
         assertEquals("https://x.example/c", page.getLastLoadedUrl());
     }

@@ -2,6 +2,7 @@ package com.telderex.libgamesdk.gromore;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,7 @@ import com.bytedance.msdk.api.v2.ad.reward.GMRewardedAdListener;
 import com.telderex.libgamesdk.GameSDK;
 import com.telderex.libgamesdk.GameSDKData;
 import com.telderex.libgamesdk.config.GameSDKConfig;
+import com.telderex.libgamesdk.gromore.manager.GMAdFullVideoManager;
 
 import org.cocos2dx.javascript.Launch;
 import org.junit.Before;
@@ -88,6 +90,18 @@ public class AdsTest {
         GameSDK.showFullVideoAd();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertEquals(GameSDKData.ResumeStatus.VIDEO_PLAYING, GameSDKData.getInstance().resumeStatus);
+    }
+
+    @Test
+    public void fullVideoThatIsNoLongerReadyIsReloaded() throws Exception {
+        Field manager = GMADSDK.class.getDeclaredField("fullVideoManager");
+        manager.setAccessible(true);
+        GMAdFullVideoManager fullVideo = (GMAdFullVideoManager) manager.get(GMADSDK.getInstance());
+        fullVideo.getFullVideoAd().destroy();
+        GameSDK.showFullVideoAd();
+        shadowOf(getMainLooper()).idle();
+        GameSDK.showFullVideoAd();
+        assertNotNull(fullVideo.getFullVideoAd().getShowInfo());
     }
 
     private static RelativeLayout bannerContainer() {

@@ -590,7 +590,7 @@ public class GMADSDK {
             rewardManager.getGMRewardAd().setRewardAdListener(mGMRewardedAdListener);
             rewardManager.getGMRewardAd().setRewardPlayAgainListener(mGMRewardedPlayAgainListener);
             rewardManager.getGMRewardAd().showRewardAd(mActivity);
-            rewardManager.printSHowAdInfo();
+            rewardManager.printShowAdInfo();
             // Cleared immediately, so a second call before the next load finishes triggers a
             // reload instead of reusing the ad that was just shown.
             mRewardVideoAdLoadSuccess = false;
@@ -606,7 +606,7 @@ public class GMADSDK {
         // While a loaded ad is waiting to be shown, no new request is made, so repeated calls do
         // not replace it.
         if (!fullVideoCached) {
-            fullVideoManager.laodAdWithCallback(GameSDKConfig.getGroMore().getFullVideoAdUnitId(), 1);
+            fullVideoManager.loadAdWithCallback(GameSDKConfig.getGroMore().getFullVideoAdUnitId(), 1);
         }
     }
 
@@ -626,7 +626,7 @@ public class GMADSDK {
         fullVideoCached = false;
         fullVideoManager.getFullVideoAd().setFullVideoAdListener(mFullVideoAdListener);
         fullVideoManager.getFullVideoAd().showFullAd(mActivity);
-        fullVideoManager.printSHowAdInfo();
+        fullVideoManager.printShowAdInfo();
 
     }
 

@@ -25,7 +25,7 @@ public class GMAdFullVideoManager {
     /**
      * @param orientation GameSDKConstant.VERTICAL or HORIZONTAL
      */
-    public void laodAdWithCallback(String adUnitId, int orientation) {
+    public void loadAdWithCallback(String adUnitId, int orientation) {
         mGMFullVideoAd = new GMFullVideoAd(mActivity, adUnitId);
         mGMFullVideoAd.loadAd(orientation, mGMFullVideoAdLoadCallback);
     }
@@ -42,7 +42,7 @@ public class GMAdFullVideoManager {
         LogUtil.d(TAG, "full video load fail infos: " + mGMFullVideoAd.getAdLoadInfoList());
     }
 
-    public void printSHowAdInfo() {
+    public void printShowAdInfo() {
         LogUtil.d(TAG, "full video show info: " + mGMFullVideoAd.getShowInfo());
     }
 }

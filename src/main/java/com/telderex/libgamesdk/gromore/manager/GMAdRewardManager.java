@@ -42,7 +42,7 @@ public class GMAdRewardManager {
         LogUtil.d(TAG, "reward load fail infos: " + mGMRewardAd.getAdLoadInfoList());
     }
 
-    public void printSHowAdInfo() {
+    public void printShowAdInfo() {
         LogUtil.d(TAG, "reward show info: " + mGMRewardAd.getShowInfo());
     }
 }

@@ -20,6 +20,7 @@ import com.bytedance.msdk.api.v2.ad.reward.GMRewardedAdLoadCallback;
 import com.bytedance.msdk.api.v2.ad.splash.GMSplashAdListener;
 import com.bytedance.msdk.api.v2.ad.splash.GMSplashAdLoadCallback;
 import com.telderex.libgamesdk.GameSDK;
+import com.telderex.libgamesdk.GameSDKConstant;
 import com.telderex.libgamesdk.GameSDKData;
 import com.telderex.libgamesdk.callback.CocosCallback;
 import com.telderex.libgamesdk.config.GameSDKConfig;
@@ -566,7 +567,7 @@ public class GMADSDK {
     }
 
     public void loadRewardAd() {
-        rewardManager.loadAdWithCallback(GameSDKConfig.getGroMore().getRewardVideoAdUnitId(), 1);
+        rewardManager.loadAdWithCallback(GameSDKConfig.getGroMore().getRewardVideoAdUnitId(), GameSDKConstant.VERTICAL);
     }
 
     public void showRewardAd(String scene) {
@@ -606,7 +607,7 @@ public class GMADSDK {
         // While a loaded ad is waiting to be shown, no new request is made, so repeated calls do
         // not replace it.
         if (!fullVideoCached) {
-            fullVideoManager.loadAdWithCallback(GameSDKConfig.getGroMore().getFullVideoAdUnitId(), 1);
+            fullVideoManager.loadAdWithCallback(GameSDKConfig.getGroMore().getFullVideoAdUnitId(), GameSDKConstant.VERTICAL);
         }
     }
 

@@ -39,7 +39,7 @@ import com.telderex.libgamesdk.util.UIToast;
  * first, because every load and show method uses the managers and views it creates.
  */
 public class GMADSDK {
-    private static final String TAG = "GMAD_" + GMADSDK.class.getSimpleName();
+    private static final String TAG = GMADAppConst.TAG + GMADSDK.class.getSimpleName();
 
     private static GMADSDK instance;
 
@@ -87,8 +87,8 @@ public class GMADSDK {
      * banner's own height.
      */
     private void initBannerContainer() {
-        RelativeLayout mCurRelativeLayout = new RelativeLayout(mActivity);
-        GameSDKConfig.getFrameLayout().addView(mCurRelativeLayout);
+        RelativeLayout relativeLayout = new RelativeLayout(mActivity);
+        GameSDKConfig.getFrameLayout().addView(relativeLayout);
         mBannerContainer = new RelativeLayout(mActivity);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,
@@ -98,7 +98,7 @@ public class GMADSDK {
         mBannerContainer.setY(0);
         mBannerContainer.setX(0);
         mBannerContainer.setLayoutParams(params);
-        mCurRelativeLayout.addView(mBannerContainer);
+        relativeLayout.addView(mBannerContainer);
     }
 
     private GMAdSplashManager splashManager;

@@ -30,7 +30,7 @@ import me.jingbin.progress.WebProgress;
 public class WebActivity extends AppCompatActivity implements View.OnClickListener {
 
     private WebView mWebview;
-    private ImageView mBrek;
+    private ImageView mBack;
     private TextView mTitle;
     private TextView mRightTitle;
     private WebProgress mProgress;
@@ -48,11 +48,11 @@ public class WebActivity extends AppCompatActivity implements View.OnClickListen
 
     @SuppressLint("JavascriptInterface")
     private void initView() {
-        mWebview = (WebView) findViewById(R.id.webview);
-        mBrek = (ImageView) findViewById(R.id.brek_img);
-        mTitle = (TextView) findViewById(R.id.title_tx);
-        mRightTitle = (TextView) findViewById(R.id.right_title_tx);
-        mProgress = (WebProgress) findViewById(R.id.progress);
+        mWebview = findViewById(R.id.webview);
+        mBack = findViewById(R.id.brek_img);
+        mTitle = findViewById(R.id.title_tx);
+        mRightTitle = findViewById(R.id.right_title_tx);
+        mProgress = findViewById(R.id.progress);
 
         mProgress.setColor("#00D81B60", "#D81B60");
         mProgress.hide();
@@ -75,7 +75,7 @@ public class WebActivity extends AppCompatActivity implements View.OnClickListen
         webSettings.setLoadWithOverviewMode(true);
         // 启用DOM存储
         webSettings.setDomStorageEnabled(true);
-        mWebview.addJavascriptInterface(new webInterface(), "Android");
+        mWebview.addJavascriptInterface(new WebInterface(), "Android");
         // 设置在 WebView 中如何处理页面导航
         mWebview.setWebViewClient(new WebViewClient() {
 
@@ -85,8 +85,7 @@ public class WebActivity extends AppCompatActivity implements View.OnClickListen
                 if (url.startsWith("weixin://wap/pay?")) {
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
-                    Uri content_url = Uri.parse(url);
-                    intent.setData(content_url);
+                    intent.setData(Uri.parse(url));
                     try {
                         startActivity(intent);
                     } catch (Exception e) {
@@ -124,15 +123,15 @@ public class WebActivity extends AppCompatActivity implements View.OnClickListen
         String title = getIntent().getStringExtra("title");
         String rightTitle = getIntent().getStringExtra("rightTitle");
 
-        String mThreeKingdomsUrl = TextUtils.isEmpty(url) ? GameSDKConfig.getmThreeKingdomsUrl() : url;
+        String pageUrl = TextUtils.isEmpty(url) ? GameSDKConfig.getmThreeKingdomsUrl() : url;
 
-        Log.d("Log--> ", "WebActivity url:  " + mThreeKingdomsUrl);
+        Log.d("Log--> ", "WebActivity url:  " + pageUrl);
 
-        mWebview.loadUrl(mThreeKingdomsUrl + (mThreeKingdomsUrl.contains("?") ? "&v=" : "?v=") + new Date().getTime());
+        mWebview.loadUrl(pageUrl + (pageUrl.contains("?") ? "&v=" : "?v=") + new Date().getTime());
         mProgress.show();
         mRightTitle.setText(rightTitle);
         mTitle.setText(title);
-        mBrek.setOnClickListener(this);
+        mBack.setOnClickListener(this);
         mRightTitle.setOnClickListener(this);
     }
 
@@ -147,14 +146,14 @@ public class WebActivity extends AppCompatActivity implements View.OnClickListen
     }
 
 
-    class MainThread implements Runnable{
+    class BackPressTask implements Runnable{
         @Override
         public void run() {
             WebActivity.this.onBackPressed();
         }
     }
 
-    public class webInterface {
+    public class WebInterface {
         @JavascriptInterface
         public void test() {
             Toast.makeText(WebActivity.this, "test", Toast.LENGTH_LONG).show();
@@ -174,11 +173,11 @@ public class WebActivity extends AppCompatActivity implements View.OnClickListen
 
         @JavascriptInterface
         public void toSign() {
-            handler.post(new MainThread());
+            handler.post(new BackPressTask());
         }
         @JavascriptInterface
         public void closeWebView(){
-            handler.post(new MainThread());
+            handler.post(new BackPressTask());
         }
     }
 

@@ -50,7 +50,7 @@ public class MoreGameTest {
         web.findViewById(R.id.right_title_tx).performClick();
         assertEquals("javascript:onClickRightTitle()", page.getLastLoadedUrl());
 
-        WebActivity.webInterface bridge = (WebActivity.webInterface) page.getJavascriptInterface("Android");
+        WebActivity.WebInterface bridge = (WebActivity.WebInterface) page.getJavascriptInterface("Android");
         bridge.toJumpWeb("https://x.example/b", "签到页", "规则");
         Intent next = shadowOf(web).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), next.getComponent().getClassName());

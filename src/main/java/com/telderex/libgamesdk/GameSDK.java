@@ -89,7 +89,7 @@ public class GameSDK {
         Map<String, Object> map = new HashMap<>();
         JSONObject jsonObject = JSONObject.parseObject(value);
         for (Map.Entry<String, Object> entry : jsonObject.entrySet()) {
-            map.put(entry.getKey().toString(), entry.getValue());
+            map.put(entry.getKey(), entry.getValue());
         }
         LogUtil.d(TAG, "umEventMessage  end ==  ");
         MobclickAgent.onEventObject(GameSDKConfig.getActivity(), key, map);

@@ -60,7 +60,7 @@ public class SplashActivity extends AppCompatActivity {
         //设置开屏布局
         setContentView(R.layout.activity_splash);
         //获取广告展示的容器
-        mSplashContainer = (RelativeLayout) findViewById(R.id.splash_container);
+        mSplashContainer = findViewById(R.id.splash_container);
         // 代替启动等待页
         final ImageView imgView = new ImageView(this);
         imgView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));

@@ -66,10 +66,9 @@ public class GameUtils {
                         .readTimeout(5, TimeUnit.SECONDS)
                         .build();
                 MediaType mediaType = MediaType.parse("application/json");
-                String post;
                 // Body shape is {"data":{"ak":appKey,"extras":{"av":version,"cl":channel}}}, with
                 // each value inserted between quotes exactly as given.
-                post = "{\"data\":"
+                String post = "{\"data\":"
                         + "{\"ak\": \"" + GameSDKConfig.getAdmin().getAppKey() + "\","
                         + "\"extras\": "
                         + "{\"av\": \"" + version + "\","
@@ -123,19 +122,18 @@ public class GameUtils {
      * duration set by the previous call.
      */
     public void submitEvent(String eventId, String eventParam, String duration){
-        EventRequestModel _eventRequestModel = GameUtils.getInstance().getEventRequestModel();
-        _eventRequestModel.setEventId(eventId);
-        _eventRequestModel.setEventTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
-        _eventRequestModel.setEventParam(eventParam);
-        _eventRequestModel.setDuration(duration);
+        EventRequestModel requestModel = GameUtils.getInstance().getEventRequestModel();
+        requestModel.setEventId(eventId);
+        requestModel.setEventTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        requestModel.setEventParam(eventParam);
+        requestModel.setDuration(duration);
         // Any event other than app-open sets the first-open flag to "0". The flag stays "0" in the
         // shared model for every later event, including later app-open ones.
         if(!"_yk_app_open".equals(eventId)){
-            _eventRequestModel.setIsFirstOpen("0");
+            requestModel.setIsFirstOpen("0");
         }
-        String post;
         // Serialized before the thread starts, so the body carries this call's fields.
-        post = JSON.toJSONString(_eventRequestModel);
+        String post = JSON.toJSONString(requestModel);
         LogUtil.d(TAG, "eventRequestModel:  "+post);
 
         Thread thread = new Thread(new Runnable() {
@@ -180,8 +178,6 @@ public class GameUtils {
      * escaped. OkHttp rejects header values that contain such chars.
      */
     public String getUserAgent(){
-        String result = "";
-
         String defaultUA = WebSettings.getDefaultUserAgent(App.getAppContext());
         LogUtil.d("getUserAgent   ", defaultUA);
 
@@ -193,15 +189,11 @@ public class GameUtils {
             if(item>31 && item<127){
                 fixUAStr.append(item);
             }else{
-                int itemInt = (int) item;
-                String itemToUtf8=String.format("\\u%04x", itemInt);
-                fixUAStr.append(itemToUtf8);
+                fixUAStr.append(String.format("\\u%04x", (int) item));
             }
         }
 
-        result = fixUAStr.toString();
-
-        return result;
+        return fixUAStr.toString();
     }
 
     /**

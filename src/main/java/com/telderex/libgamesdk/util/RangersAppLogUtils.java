@@ -14,12 +14,12 @@ public class RangersAppLogUtils {
      */
     public static void init() {
         LogUtil.d("RangersAppLogUtils", "appid： " + "YOUR_APPLOG_LOG_APP_ID" + "  渠道： " + HumeSDK.getChannel(App.getAppContext()));
-        InitConfig _config = new InitConfig("YOUR_APPLOG_APP_ID", HumeSDK.getChannel(App.getAppContext()));
-        _config.setUriConfig(0);
-        _config.setEnablePlay(true);
-        _config.setAbEnable(true);
-        _config.setAutoStart(true);
-        AppLog.init(App.getAppContext(), _config);
+        InitConfig config = new InitConfig("YOUR_APPLOG_APP_ID", HumeSDK.getChannel(App.getAppContext()));
+        config.setUriConfig(0);
+        config.setEnablePlay(true);
+        config.setAbEnable(true);
+        config.setAutoStart(true);
+        AppLog.init(App.getAppContext(), config);
     }
 
 }

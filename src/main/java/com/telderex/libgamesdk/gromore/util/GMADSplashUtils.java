@@ -11,7 +11,6 @@ public class GMADSplashUtils {
      * Builds the Pangle request info that pairs an app id with the splash ad slot id.
      */
     public static GMNetworkRequestInfo getGMNetworkRequestInfo(){
-        GMNetworkRequestInfo gmNetworkRequestInfo = new PangleNetworkRequestInfo("YOUR_PANGLE_APP_ID","YOUR_SPLASH_AD_ID");
-        return gmNetworkRequestInfo;
+        return new PangleNetworkRequestInfo("YOUR_PANGLE_APP_ID","YOUR_SPLASH_AD_ID");
     }
 }
